@@ -1,0 +1,12 @@
+package co.belvirex.app;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "co.belvirex.app.id_U4RsJOTcIj";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "installed";
+  public static final boolean APPSFLYER_ENABLED = true;
+}
