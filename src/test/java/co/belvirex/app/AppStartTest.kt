@@ -23,14 +23,14 @@ class AppStartTest {
         assertSame(app, BelvirexBaseApplication.getInstance())
         assertEquals("sailthru-app-key", SailthruMobile.appKey)
 
-        var event: Event? = null
+        lateinit var event: Event
         Bugsnag.notify(RuntimeException("checked")) { event = it; false }
         assertEquals(
             mapOf("appId" to "U4RsJOTcIj", "name" to "Belvirex", "internalVersion" to "Tigris 1.4.0", "appStoreVersion" to "1 (1)"),
-            event!!.getMetadata("Belvirex App")
+            event.getMetadata("Belvirex App")
         )
-        assertEquals("4.4.0", event!!.app.version)
-        assertEquals(171, event!!.app.versionCode?.toInt())
+        assertEquals("4.4.0", event.app.version)
+        assertEquals(171, event.app.versionCode?.toInt())
 
         assertTrue(app.db.writableDatabase.isOpen)
         app.db.close()

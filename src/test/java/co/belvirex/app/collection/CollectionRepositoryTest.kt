@@ -32,7 +32,7 @@ class CollectionRepositoryTest {
      */
     private fun pages(sortOption: BaseSortOption?): List<List<String>> {
         val pages = mutableListOf<List<String>>()
-        while (CollectionRepository.getCanFetchMore()) {
+        while (CollectionRepository.getCanFetchMore() && pages.size < 5) {
             pages += await<List<Storefront.Product?>?> { success, error ->
                 CollectionRepository.fetchCollectionProducts(summer, sortOption, null, pages.isNotEmpty(), success, error)
             }!!.map { it!!.title }

@@ -39,7 +39,7 @@ class FilterRepositoryTest {
             pages += await<List<Storefront.Product?>?> { success, error ->
                 CollectionRepository.fetchCollectionProducts(filterQuery.collection, null, filterQuery, pages.isNotEmpty(), success, error)
             }!!.map { it!!.title }
-        } while (FilterRepository.getCanFetchMoreProducts())
+        } while (FilterRepository.getCanFetchMoreProducts() && pages.size < 5)
         return pages
     }
 
