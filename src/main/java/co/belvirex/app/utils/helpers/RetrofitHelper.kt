@@ -15,11 +15,16 @@ object RetrofitHelper {
     val gson = Gson()
 
     /**
+     * Every client shares this one's connection pool and dispatcher threads.
+     */
+    private val baseClient = OkHttpClient()
+
+    /**
      * A Retrofit for baseUrl (ending in /) reading and writing JSON, whose client adds the given
      * headers to every request.
      */
     fun createClient(baseUrl: String, customHeaders: List<Pair<String, String>> = emptyList()): Retrofit {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
+        val client = baseClient.newBuilder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             customHeaders.forEach { (name, value) -> request.header(name, value) }
             chain.proceed(request.build())
