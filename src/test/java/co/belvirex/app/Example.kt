@@ -32,46 +32,46 @@ class Example {
     @Test
     fun run() {
         val app = startApp()
-        println("J1 instance set: ${BelvirexBaseApplication.getInstance() === app}, Sailthru key: ${SailthruMobile.appKey}")
+        println("App instance set: ${BelvirexBaseApplication.getInstance() === app}, Sailthru key: ${SailthruMobile.appKey}")
         Bugsnag.notify(RuntimeException("example")) {
-            println("J1 Bugsnag: ${it.getMetadata("Belvirex App")}, version ${it.app.version} (${it.app.versionCode})")
+            println("Bugsnag: ${it.getMetadata("Belvirex App")}, version ${it.app.version} (${it.app.versionCode})")
             false
         }
         app.onLowMemory()
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE)
-        println("J2 Glide memory cleared and trimmed")
-        println("J3 database open: ${app.db.writableDatabase.isOpen}")
+        println("Glide memory cleared and trimmed")
+        println("Database open: ${app.db.writableDatabase.isOpen}")
 
         app.getSharedPreferences(BelvirexUserRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(BelvirexUserRepository.AUTH_TOKEN, "r:example-session").commit()
         runBlocking {
             for (country in listOf("US", "FR")) {
                 val estimates = OrderTrackingRepository.getEstimatedDelivery(DeliveryAddress("Springfield", country, null, "12345"))
-                println("J4 enabled: ${OrderTrackingRepository.isEnabled}, estimates for $country: $estimates")
+                println("Order tracking enabled: ${OrderTrackingRepository.isEnabled}, estimates for $country: $estimates")
             }
         }
 
         CollectionRepository.init()
         val summer = runBlocking { CollectionRepository.fetchCollectionById("gid://shopify/Collection/2") }!!
         val all = runBlocking { CollectionRepository.fetchCollectionByHandle("all") }!!
-        println("J5 by id: ${summer.title}, by handle: ${all.title}")
+        println("Collection by id: ${summer.title}, by handle: ${all.title}")
         for (integration in listOf(null, IntegrationsValues.ALGOLIA)) {
             integration?.let { enable(it) }
             CollectionRepository.init()
             val options = CollectionRepository.getSortOptions()
-            println("J6 sort options: ${options.map { it.title }}")
+            println("Sort options: ${options.map { it.title }}")
             for (next in listOf(false, true, true)) {
                 val page = titles { success, error -> CollectionRepository.fetchCollectionProducts(summer, options[1], null, next, success, error) }
-                println("J7 ${options[1].title} page: $page, more: ${CollectionRepository.getCanFetchMore()} (${Backend.requests.last()})")
+                println("Sorted by ${options[1].title}: $page, more: ${CollectionRepository.getCanFetchMore()} (${Backend.requests.last()})")
             }
             CollectionRepository.resetRequests()
 
             val categories = await<List<FilterCategory?>?> { success, error -> FilterRepository.getFilterCategories(summer, success, error) }!!
-            println("J9 filter categories: $categories")
+            println("Filter categories: $categories")
             val query = FilterQuery(all, mapOf(categories[0]!!.key to listOf("Northwind")))
             for (next in listOf(false, true)) {
                 val page = titles { success, error -> CollectionRepository.fetchCollectionProducts(all, null, query, next, success, error) }
-                println("J8 Northwind page: $page, more: ${FilterRepository.getCanFetchMoreProducts()} (${Backend.requests.last()})")
+                println("Filtered by Northwind: $page, more: ${FilterRepository.getCanFetchMoreProducts()} (${Backend.requests.last()})")
             }
         }
     }
