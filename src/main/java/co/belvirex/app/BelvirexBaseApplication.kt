@@ -52,7 +52,7 @@ class BelvirexBaseApplication : Application() {
         // Runs for every error report; returning true keeps the report from being dropped.
         config.addOnError {
             it.addMetadata("Belvirex App", "appId", AppSwitchRepository.getCurrentAppId())
-            it.addMetadata("Belvirex App", "name", getString(co.belvirex.app.R.string.app_name))
+            it.addMetadata("Belvirex App", "name", getString(R.string.app_name))
             it.addMetadata("Belvirex App", "internalVersion", "Tigris 1.4.0")
             it.addMetadata("Belvirex App", "appStoreVersion", "1 (1)")
             true

@@ -42,20 +42,14 @@ class OrderTrackingDataSource(
      * Authorization; null when there is no token.
      */
     private val orderTrackingService: OrderTrackingService?
-        get() {
-            var orderTrackingService: OrderTrackingService? = null
-            authToken?.let {
-                orderTrackingService = retrofitHelper.createClient(
-                    baseUrl = ConfigDataSource.parseServer,
-                    customHeaders = listOf(
-                        "X-Parse-Application-Id" to ConfigDataSource.parseApplicationId
-                    ) + listOf(
-                        "Authorization" to it
-                    )
-                ).create(OrderTrackingService::class.java)
-            }
-
-            return orderTrackingService
+        get() = authToken?.let {
+            retrofitHelper.createClient(
+                baseUrl = ConfigDataSource.parseServer,
+                customHeaders = listOf(
+                    "X-Parse-Application-Id" to ConfigDataSource.parseApplicationId,
+                    "Authorization" to it
+                )
+            ).create(OrderTrackingService::class.java)
         }
 
     /**
