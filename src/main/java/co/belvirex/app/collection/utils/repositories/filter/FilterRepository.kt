@@ -15,6 +15,12 @@ import co.belvirex.commonui.adapters.adapterpatterns.CancellableRequest
 
 import com.shopify.buy3.Storefront
 
+/**
+ * The \$ marks a nested class in the binary name that Class.forName expects.
+ */
+const val SPOT_SEARCH_PROVIDER_CLASS =
+    "co.belvirex.app.search.utils.datasources.filter.SpotFilterDataSourceImpl\$SpotFilterDataSourceProvider"
+
 object FilterRepository : FilterRepositoryInterface {
 
     private lateinit var dataSource: FilterDataSourceInterface
