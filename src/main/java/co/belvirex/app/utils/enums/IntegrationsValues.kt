@@ -16,6 +16,11 @@ enum class IntegrationsValues(val value: String) {
     CHUBBIES_SHOPIFY("chubbies-shopify"),
     SPOT("spot");
 
+    /**
+     * Whether settings turn this integration on.
+     */
+    fun isEnabled(): Boolean = getIntegration(this)?.enabled == true
+
     companion object {
         /**
          * Reads the settings on every call; null when they have no such integration.

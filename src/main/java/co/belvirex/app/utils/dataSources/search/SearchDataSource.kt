@@ -41,7 +41,7 @@ abstract class SearchDataSource(private val integrationValue: IntegrationsValues
     protected val integration: Integration?
         get() = integrationValue?.let { IntegrationsValues.getIntegration(it) }
 
-    fun isEnabled(): Boolean = integration?.enabled == true
+    fun isEnabled(): Boolean = integrationValue?.isEnabled() == true
 
     override val sortOptions: List<BaseSortOption>
         get() = integration?.sortOptions.orEmpty()

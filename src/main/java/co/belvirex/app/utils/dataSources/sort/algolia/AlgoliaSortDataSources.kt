@@ -5,12 +5,12 @@ import co.belvirex.app.utils.enums.IntegrationsValues
 
 class DefaultAlgoliaSortDataSource : AlgoliaDataSource(IntegrationsValues.ALGOLIA) {
     companion object {
-        fun isEnabled() = IntegrationsValues.getIntegration(IntegrationsValues.ALGOLIA)?.enabled == true
+        fun isEnabled() = IntegrationsValues.ALGOLIA.isEnabled()
     }
 }
 
 class CultureKingsAlgoliaSortDataSource : AlgoliaDataSource(IntegrationsValues.CULTURE_KINGS_ALGOLIA) {
     companion object {
-        fun isEnabled() = IntegrationsValues.getIntegration(IntegrationsValues.CULTURE_KINGS_ALGOLIA)?.enabled == true
+        fun isEnabled() = IntegrationsValues.CULTURE_KINGS_ALGOLIA.isEnabled()
     }
 }

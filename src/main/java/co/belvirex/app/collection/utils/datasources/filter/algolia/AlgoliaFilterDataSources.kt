@@ -11,6 +11,6 @@ object UrbanPlanetAlgoliaFilterDataSource : AlgoliaDataSource(IntegrationsValues
 
 class CultureKingsAlgoliaFilterDataSource : AlgoliaDataSource(IntegrationsValues.CULTURE_KINGS_ALGOLIA) {
     companion object {
-        fun isEnabled() = IntegrationsValues.getIntegration(IntegrationsValues.CULTURE_KINGS_ALGOLIA)?.enabled == true
+        fun isEnabled() = IntegrationsValues.CULTURE_KINGS_ALGOLIA.isEnabled()
     }
 }
